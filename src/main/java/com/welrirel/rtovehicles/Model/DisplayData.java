@@ -1,0 +1,26 @@
+package com.welrirel.rtovehicles.Model;
+
+/**
+ * One title/value row of the vehicle details.
+ */
+public class DisplayData {
+
+    private String key;
+    private String value;
+
+    public String getKey() {
+        return key;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,7 @@
+package com.startapp.android.publish.adsCommon;
+
+/**
+ * Stand-in for StartApp's ad: any ad object.
+ */
+public class Ad {
+}
