@@ -3,15 +3,14 @@ package com.facebook.ads;
 import android.content.Context;
 import android.view.View;
 
-import stubs.NoFill;
-
 /**
- * Stand-in for Facebook Audience Network's banner: a plain, empty view whose loads never fill.
+ * Stand-in for Facebook Audience Network's banner: a plain, empty view that loads as the other ad
+ * stand-ins do and never fills.
  */
 public class AdView extends View implements Ad {
 
-    private final NoFill noFill = new NoFill();
-    private AdListener listener;
+    private final LoadableAd<AdListener> loader = new LoadableAd<AdListener>() {
+    };
 
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
@@ -26,17 +25,10 @@ public class AdView extends View implements Ad {
     }
 
     public void setAdListener(AdListener listener) {
-        this.listener = listener;
+        loader.setAdListener(listener);
     }
 
     public void loadAd() {
-        noFill.answer(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) {
-                    listener.onError(AdView.this, AdError.NO_FILL);
-                }
-            }
-        });
+        loader.loadAd();
     }
 }
