@@ -10,6 +10,8 @@ import com.welrirel.rtovehicles.Activity.SearchHistoryActivity;
 import com.welrirel.rtovehicles.Activity.SkipActivity;
 import com.welrirel.rtovehicles.AllAppCommon.InterstitialAds;
 import com.welrirel.rtovehicles.AllAppCommon.StartActivity;
+import com.startapp.android.publish.adsCommon.StartAppAd;
+import com.startapp.android.publish.adsCommon.adListeners.AdDisplayListener;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -73,12 +75,44 @@ public class AdsTest extends AppTestCase {
     }
 
     @Test
+    public void interstitialAskedWhileTheFirstNetworkLoadsOpensTheDestinationAndKeepsTheRequest() {
+        MainActivity source = launch(MainActivity.class);
+        InterstitialAds.loadInterstitialAdLoaded(source, source, SearchHistoryActivity.class, "True");
+        InterstitialAds.loadInterstitialAd(source, source, SearchHistoryActivity.class, "True");
+        assertEquals(SearchHistoryActivity.class.getName(), nextStarted(source).getComponent().getClassName());
+        assertTrue(InterstitialAds.RequestFlag);
+    }
+
+    @Test
     public void anamInterstitialTrueOpensTheDestinationAndFinishesTheSource() {
         MainActivity source = launch(MainActivity.class);
         ANAMInterstitial.loadANAMInterstitialAd(source, source, SearchHistoryActivity.class, "True");
         settle();
         assertEquals(SearchHistoryActivity.class.getName(), nextStarted(source).getComponent().getClassName());
         assertTrue(source.isFinishing());
+    }
+
+    @Test
+    public void anamInterstitialClosedAdOpensTheDestinationOnce() {
+        MainActivity source = launch(MainActivity.class);
+        ANAMInterstitial.loadANAMInterstitialAdLoaded(source, source, SearchHistoryActivity.class, "Fail");
+        settle();
+        ANAMInterstitial.LoadedFlag = true;
+        ANAMInterstitial.startAppAd = new StartAppAd(source) {
+            @Override
+            public boolean isReady() {
+                return true;
+            }
+
+            @Override
+            public void showAd(AdDisplayListener listener) {
+                listener.adHidden(this);
+            }
+        };
+        ANAMInterstitial.loadANAMInterstitialAd(source, source, SearchHistoryActivity.class, "True");
+        assertEquals(SearchHistoryActivity.class.getName(), nextStarted(source).getComponent().getClassName());
+        settle();
+        assertNull(nextStarted(source));
     }
 
     @Test

@@ -49,6 +49,11 @@ public abstract class AppTestCase {
             field.setAccessible(true);
             field.setBoolean(null, false);
         }
+        for (String ad : new String[]{"ANInterstitialAd", "AMInterstitial", "startAppAd"}) {
+            Field field = InterstitialAds.class.getDeclaredField(ad);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
         ANAMInterstitial.LoadedFlag = false;
         CommonUtilities.onback = 0;
     }

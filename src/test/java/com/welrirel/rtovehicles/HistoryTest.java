@@ -125,6 +125,8 @@ public class HistoryTest extends AppTestCase {
         RecyclerView list = activity.findViewById(R.id.item_list);
         View delete = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.img_view_delite);
         delete.performClick();
+        // A second tap while the row is being removed is ignored.
+        delete.performClick();
         settle();
         assertEquals(Arrays.asList("MEERA", "GJ01EF9012", "CNG", "ASHA", "MH12AB1234", "PETROL"), rows(list));
         assertEquals(Arrays.asList("GJ01EF9012", "MH12AB1234"), storedRegNos());

@@ -1,6 +1,8 @@
 package com.welrirel.rtovehicles;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 
 import com.welrirel.rtovehicles.Activity.MainActivity;
 import com.welrirel.rtovehicles.AllAppCommon.StartActivity;
@@ -8,6 +10,7 @@ import com.welrirel.rtovehicles.AllAppCommon.StartActivity;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start screen's controls.
@@ -16,6 +19,14 @@ public class StartActivityTest extends AppTestCase {
 
     @Test
     public void startOpensTheSearchScreenAfterThePreload() {
+        StartActivity activity = launch(StartActivity.class);
+        activity.findViewById(R.id.start_btn).performClick();
+        assertEquals(MainActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+    }
+
+    @Test
+    public void startOpensTheSearchScreenAfterTheAdsEndedOffline() {
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         StartActivity activity = launch(StartActivity.class);
         activity.findViewById(R.id.start_btn).performClick();
         assertEquals(MainActivity.class.getName(), nextStarted(activity).getComponent().getClassName());

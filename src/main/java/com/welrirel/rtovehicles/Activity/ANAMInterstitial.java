@@ -33,7 +33,8 @@ public class ANAMInterstitial {
     private static Class DestinationActivity;
     /**
      * "True" finishes the source activity after navigating. "Fail" makes the close handlers do
-     * nothing. Any other value navigates without finishing.
+     * nothing. Any other value navigates without finishing. A close handler sets "Fail" once it
+     * has navigated, so the preload it starts does not navigate again.
      */
     private static String FinishTag = "";
     private static Context mContext;
@@ -167,6 +168,8 @@ public class ANAMInterstitial {
                     if (FinishTag.equals("True")) {
                         SourceActivity.finish();
                     }
+                    // The preload started above must not navigate again at the chain's end.
+                    FinishTag = "Fail";
                 }
 
             }
@@ -235,6 +238,7 @@ public class ANAMInterstitial {
                         if (FinishTag.equals("True")) {
                             SourceActivity.finish();
                         }
+                        FinishTag = "Fail";
                     }
 
                 }
@@ -320,6 +324,7 @@ public class ANAMInterstitial {
                     if (FinishTag.equals("True")) {
                         SourceActivity.finish();
                     }
+                    FinishTag = "Fail";
                 }
             }
 

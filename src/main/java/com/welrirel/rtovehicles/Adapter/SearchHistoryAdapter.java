@@ -93,7 +93,10 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<SearchHistoryAdap
         @Override
         public void onClick(View v) {
             // getAdapterPosition here is the ViewHolder's own method, not the adapter's private
-            // one.
+            // one. A row that is being removed has no position, and its taps are ignored.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             switch (v.getId()) {
                 case R.id.img_view_delite:
                     removeItem(getAdapterPosition());

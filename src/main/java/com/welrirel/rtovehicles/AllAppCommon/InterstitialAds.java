@@ -161,9 +161,12 @@ public class InterstitialAds {
                 FinishTag = finishTag;
 
 
-                LoadedFlag = false;
-                RequestFlag = false;
-                RequestFail = "Fail";
+                // A chain that is still loading keeps its flags, so callers go on opening screens
+                // directly until it ends. Only a failed show clears them.
+                if (!RequestFlag) {
+                    LoadedFlag = false;
+                    RequestFail = "Fail";
+                }
 
                 // A FinishTag of "Fail" suppresses navigation when showing throws.
                 if (FinishTag.equals("Fail")) {
@@ -181,11 +184,13 @@ public class InterstitialAds {
 
 
         } else {
-            // Nothing was loading, so this call stores the target and starts a preload. Nothing is
-            // shown and no activity is opened.
+            // Nothing was loading, so nothing can be shown: the destination opens at once and a
+            // preload starts.
             SourceActivity = sourceActivity;
             DestinationActivity = destinationActivity;
             FinishTag = finishTag;
+            Intent open = new Intent(SourceActivity, DestinationActivity);
+            mContext.startActivity(open);
 
 
             LoadedFlag = true;
@@ -391,7 +396,8 @@ public class InterstitialAds {
     /**
      * End of the load chain. With a connection, the state becomes "Loaded" while LoadedFlag stays
      * set, so the next show falls through to the house dialog or direct navigation. Without a
-     * connection, LoadedFlag is cleared, so the next show call only starts a new preload.
+     * connection, LoadedFlag is cleared, so the next show call opens the destination at once and
+     * starts a new preload.
      */
     private static void CustomAd() {
         if (cd.isConnectingToInternet()) {
