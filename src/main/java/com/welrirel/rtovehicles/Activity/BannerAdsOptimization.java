@@ -94,7 +94,7 @@ public class BannerAdsOptimization {
             public void onAdFailedToLoad(int errorCode) {
                 // The StartApp banner is added to the container right away, before it has received
                 // an ad.
-                final Banner banner = new Banner((Context) context, new BannerListener() {
+                final Banner banner = new Banner(context, new BannerListener() {
                     @Override
                     public void onReceiveAd(View banner) {
                     }

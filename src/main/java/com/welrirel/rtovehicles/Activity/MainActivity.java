@@ -56,10 +56,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
          activity = this;
         init();
 
-        banner = (RelativeLayout) findViewById(R.id.bannerContainer);
+        banner = findViewById(R.id.bannerContainer);
         new BannerCommon(MainActivity.this, banner);
 
-        nattive = (RelativeLayout) findViewById(R.id.nativeAd);
+        nattive = findViewById(R.id.nativeAd);
         new NativeBannerCommon(MainActivity.this ,nattive);
     }
 

@@ -56,9 +56,9 @@ public class OwnerInfoActivity extends AppCompatActivity implements View.OnClick
 
         } else {
             listVehicle();
-            banner = (RelativeLayout) findViewById(R.id.bannerContainer);
+            banner = findViewById(R.id.bannerContainer);
             new BannerCommon(this,banner);
-            nattive = (RelativeLayout) findViewById(R.id.nativeAd);
+            nattive = findViewById(R.id.nativeAd);
             new NativeBannerCommon(this,nattive);
         }
 
@@ -107,7 +107,7 @@ public class OwnerInfoActivity extends AppCompatActivity implements View.OnClick
     private void init() {
         findViewById(R.id.img_view_back).setOnClickListener(this);
         findViewById(R.id.share_btn).setOnClickListener(this);
-        recyclerView = (RecyclerView) findViewById(R.id.item_list);
+        recyclerView = findViewById(R.id.item_list);
         linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
     }

@@ -36,15 +36,15 @@ public class SearchHistoryActivity extends AppCompatActivity implements CallBack
         FetchDataAsync async = new FetchDataAsync(this);
         async.setListner(this);
         async.execute();
-        banner = (RelativeLayout) findViewById(R.id.bannerContainer);
+        banner = findViewById(R.id.bannerContainer);
         new BannerCommon(this,banner);
-        nattive = (RelativeLayout) findViewById(R.id.nativeAd);
+        nattive = findViewById(R.id.nativeAd);
         new NativeBannerCommon(this,nattive);
 
     }
 
     public void init() {
-        recyclerView = (RecyclerView) findViewById(R.id.item_list);
+        recyclerView = findViewById(R.id.item_list);
         linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
     }

@@ -21,7 +21,7 @@ public class SkipActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_skip);
-        skip = (RelativeLayout) findViewById(R.id.skipContainer);
+        skip = findViewById(R.id.skipContainer);
         // Show the skip screen only when in-house records exist
         OurAppDatabaseAdapter db=new OurAppDatabaseAdapter(this);
         int rec=db.getRecordFoundOrNot();

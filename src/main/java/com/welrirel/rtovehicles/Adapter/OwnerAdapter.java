@@ -58,8 +58,8 @@ public class OwnerAdapter extends RecyclerView.Adapter<OwnerAdapter.VewHolder> {
 
         public VewHolder(View view) {
             super(view);
-            emptxt = (TextView) view.findViewById(R.id.emptxt);
-            empInformation = (TextView) view.findViewById(R.id.empInformation);
+            emptxt = view.findViewById(R.id.emptxt);
+            empInformation = view.findViewById(R.id.empInformation);
             // The whole row is the click target, but onClick is empty, so tapping a row has no
             // effect.
             view.setOnClickListener(this);

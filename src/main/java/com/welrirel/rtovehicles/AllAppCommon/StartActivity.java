@@ -31,10 +31,10 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
         findViewById(R.id.rate_btn).setOnClickListener(this);
         findViewById(R.id.more_btn).setOnClickListener(this);
 
-        banner = (RelativeLayout) findViewById(R.id.bannerContainer);
+        banner = findViewById(R.id.bannerContainer);
         new BannerCommon(StartActivity.this, banner);
 
-        nattive = (FrameLayout) findViewById(R.id.nativeAd);
+        nattive = findViewById(R.id.nativeAd);
         new NativeCommon(StartActivity.this, nattive);
     }
 
