@@ -76,7 +76,7 @@ public class OwnerInfoActivity extends AppCompatActivity implements View.OnClick
      * handed to DataBaseAsyn.
      */
     public void listVehicle() {
-        listVehilse = getIntent().getExtras().getParcelableArrayList("reg");
+        listVehilse = getIntent().getExtras().getParcelableArrayList(Utils.BUNDLE_REG_LIST);
 
         VehicleTable vehicleTable = listVehilse.get(0);
         // The order here must match Utils.VEHICLE_TITLE. Index i pairs with title i, so twelve
@@ -136,7 +136,7 @@ public class OwnerInfoActivity extends AppCompatActivity implements View.OnClick
             builder.append(Html.fromHtml("<b>- </b>") + listVehicle.get(i).getKey() + "  : " + listVehicle.get(i).getValue()).append("\n");
         }
 
-        builder.append("\n").append("For information of other vehicles, download Vehicle info app. ").append("\n").append(appPackage);
+        builder.append("\n").append(Utils.VEHICLE_INFO).append("\n").append(appPackage);
 
         Intent sharintent = new Intent(Intent.ACTION_SEND);
         sharintent.setType("text/plain");

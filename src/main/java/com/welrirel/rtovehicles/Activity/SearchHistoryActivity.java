@@ -14,6 +14,7 @@ import com.welrirel.rtovehicles.Database.VehicleTable;
 import com.welrirel.rtovehicles.Intefaces.CallBackDataVehicle;
 import com.welrirel.rtovehicles.R;
 import com.welrirel.rtovehicles.Task.FetchDataAsync;
+import com.welrirel.rtovehicles.Utils;
 
 import java.util.List;
 
@@ -57,7 +58,7 @@ public class SearchHistoryActivity extends AppCompatActivity implements CallBack
             recyclerView.setAdapter(adapter);
         } else {
 
-            Toast.makeText(this, "Empty history List", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, Utils.EMPTY_LIST, Toast.LENGTH_SHORT).show();
         }
     }
     @Override

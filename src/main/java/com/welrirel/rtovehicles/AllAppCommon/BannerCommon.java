@@ -35,7 +35,7 @@ public class BannerCommon {
         AdSettings.addTestDevice(CommonUtilities.TestDeviceFB);
 
         final RelativeLayout adContainer = bannerContainer;
-        AdView bannerFB = new AdView(activity, "YOUR_FB_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
+        AdView bannerFB = new AdView(activity, CommonUtilities.FB_BANNER, AdSize.BANNER_HEIGHT_50);
         adContainer.addView(bannerFB);
         bannerFB.loadAd();
 

@@ -207,7 +207,7 @@ public class InterstitialAds {
      */
     private static void loadFBInterstitialAd() {
 
-        ANInterstitialAd = new com.facebook.ads.InterstitialAd(mContext, "YOUR_FB_INTERSTITIAL_PLACEMENT_ID");
+        ANInterstitialAd = new com.facebook.ads.InterstitialAd(mContext, CommonUtilities.FB_INTERSTITIAL);
 
         ANInterstitialAd.setAdListener(new InterstitialAdListener() {
             @Override

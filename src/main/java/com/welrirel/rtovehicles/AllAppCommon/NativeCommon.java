@@ -35,7 +35,7 @@ public class NativeCommon {
         AdSettings.addTestDevice(CommonUtilities.TestDeviceID);
 
         final FrameLayout adContainer = relativeLayout;
-        final NativeAd nativeAd = new NativeAd(activity, "YOUR_FB_NATIVE_PLACEMENT_ID");
+        final NativeAd nativeAd = new NativeAd(activity, CommonUtilities.FB_NATIVE);
         nativeAd.setAdListener(new NativeAdListener() {
 
             // This calls the private method that shares the class name, not the constructor, so an
