@@ -179,7 +179,7 @@ public class ANAMInterstitial {
 
                 Log.e("FB", "Add Error");
                 // A Facebook error moves the chain on to AdMob.
-                displayAdMobInAd();
+                loadAdMobInterstitialAd();
 
             }
 
@@ -204,7 +204,7 @@ public class ANAMInterstitial {
         ANInterstitialAd.loadAd();
     }
 
-    private static void displayAdMobInAd() {
+    private static void loadAdMobInterstitialAd() {
 
 
         try {

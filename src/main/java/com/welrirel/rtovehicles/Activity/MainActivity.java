@@ -44,7 +44,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private int maxLength = 11;
 
     ConnectionDetector cd, connectionDetector;
-    RelativeLayout banner, nattive;
+    RelativeLayout banner, nativeAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -59,8 +59,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         banner = findViewById(R.id.bannerContainer);
         new BannerCommon(MainActivity.this, banner);
 
-        nattive = findViewById(R.id.nativeAd);
-        new NativeBannerCommon(MainActivity.this ,nattive);
+        nativeAd = findViewById(R.id.nativeAd);
+        new NativeBannerCommon(MainActivity.this ,nativeAd);
     }
 
     private void init() {

@@ -25,8 +25,8 @@ public class NativeBannerCommon {
 
     public NativeBannerCommon(final Activity activity, final RelativeLayout relativeLayout) {
 
-        final NativeBannerAd nativeAd1 = new NativeBannerAd(activity, "YOUR_FB_PLACEMENT_ID");
-        nativeAd1.setAdListener(new NativeAdListener() {
+        final NativeBannerAd nativeBannerAd = new NativeBannerAd(activity, "YOUR_FB_PLACEMENT_ID");
+        nativeBannerAd.setAdListener(new NativeAdListener() {
             @Override
             public void onMediaDownloaded(Ad ad) {
                 // Native ad finished downloading all assets
@@ -36,7 +36,7 @@ public class NativeBannerCommon {
             @Override
             public void onError(Ad ad, AdError adError) {
                 // Fall back to an AdMob banner
-                NativeCommon(activity, relativeLayout);
+                ADNativeBannerCommon(activity, relativeLayout);
                 // Native ad failed to load
                 Log.e("NativeBanner Ad", "Native ad failed to load: " + adError.getErrorMessage());
             }
@@ -44,7 +44,7 @@ public class NativeBannerCommon {
             @Override
             public void onAdLoaded(Ad ad) {
                 // Native ad is loaded and ready to be displayed
-                View adView = NativeBannerAdView.render(activity, nativeAd1, NativeBannerAdView.Type.HEIGHT_120);
+                View adView = NativeBannerAdView.render(activity, nativeBannerAd, NativeBannerAdView.Type.HEIGHT_120);
                 // The container is not cleared here, so any views it already holds stay above or
                 // beside this ad.
                 relativeLayout.addView(adView);
@@ -65,14 +65,14 @@ public class NativeBannerCommon {
         });
 
         // Request an ad
-        nativeAd1.loadAd();
+        nativeBannerAd.loadAd();
     }
 
     /**
      * This is the AdMob fallback. It uses the LARGE_BANNER size and takes its unit id from
      * CommonUtilities.AM_BANNER_ON_HOME.
      */
-    private void NativeCommon(final Activity activity, final RelativeLayout relativeLayout) {
+    private void ADNativeBannerCommon(final Activity activity, final RelativeLayout relativeLayout) {
         final AdView adView = new AdView(activity);
         adView.setAdSize(AdSize.LARGE_BANNER);
         adView.setAdUnitId(CommonUtilities.AM_BANNER_ON_HOME);

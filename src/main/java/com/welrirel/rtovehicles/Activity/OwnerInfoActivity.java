@@ -31,9 +31,9 @@ public class OwnerInfoActivity extends AppCompatActivity implements View.OnClick
     private RecyclerView recyclerView;
     public LinearLayoutManager linearLayoutManager;
     private ArrayList<DisplayData> listVehicle;
-    private ArrayList<VehicleTable> listVehilse;
+    private ArrayList<VehicleTable> vehicleTableList;
     private Bundle bundle;
-    RelativeLayout banner, nattive;
+    RelativeLayout banner, nativeAd;
 
 
     @Override
@@ -58,8 +58,8 @@ public class OwnerInfoActivity extends AppCompatActivity implements View.OnClick
             listVehicle();
             banner = findViewById(R.id.bannerContainer);
             new BannerCommon(this,banner);
-            nattive = findViewById(R.id.nativeAd);
-            new NativeBannerCommon(this,nattive);
+            nativeAd = findViewById(R.id.nativeAd);
+            new NativeBannerCommon(this,nativeAd);
         }
 
 
@@ -76,9 +76,9 @@ public class OwnerInfoActivity extends AppCompatActivity implements View.OnClick
      * handed to DataBaseAsyn.
      */
     public void listVehicle() {
-        listVehilse = getIntent().getExtras().getParcelableArrayList(Utils.BUNDLE_REG_LIST);
+        vehicleTableList = getIntent().getExtras().getParcelableArrayList(Utils.BUNDLE_REG_LIST);
 
-        VehicleTable vehicleTable = listVehilse.get(0);
+        VehicleTable vehicleTable = vehicleTableList.get(0);
         // The order here must match Utils.VEHICLE_TITLE. Index i pairs with title i, so twelve
         // values need at least twelve titles.
         String[] arrayData = {vehicleTable.getRegNo(),
@@ -96,7 +96,7 @@ public class OwnerInfoActivity extends AppCompatActivity implements View.OnClick
             listVehicle.add(data);
         }
 
-        DataBaseAsyn asyn = new DataBaseAsyn(this, listVehilse);
+        DataBaseAsyn asyn = new DataBaseAsyn(this, vehicleTableList);
         asyn.execute();
 
         OwnerAdapter adapter = new OwnerAdapter(listVehicle, this);
@@ -138,11 +138,11 @@ public class OwnerInfoActivity extends AppCompatActivity implements View.OnClick
 
         builder.append("\n").append(Utils.VEHICLE_INFO).append("\n").append(appPackage);
 
-        Intent sharintent = new Intent(Intent.ACTION_SEND);
-        sharintent.setType("text/plain");
-        sharintent.putExtra(Intent.EXTRA_SUBJECT, "Vehicle info");
-        sharintent.putExtra(Intent.EXTRA_TEXT, builder.toString());
-        startActivity(Intent.createChooser(sharintent, getResources().getString(R.string.app_name)));
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
+        shareIntent.setType("text/plain");
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Vehicle info");
+        shareIntent.putExtra(Intent.EXTRA_TEXT, builder.toString());
+        startActivity(Intent.createChooser(shareIntent, getResources().getString(R.string.app_name)));
 
     }
 

@@ -25,7 +25,7 @@ public class SearchHistoryActivity extends AppCompatActivity implements CallBack
 
     private RecyclerView recyclerView;
     public LinearLayoutManager linearLayoutManager;
-    RelativeLayout banner, nattive;
+    RelativeLayout banner, nativeAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -39,8 +39,8 @@ public class SearchHistoryActivity extends AppCompatActivity implements CallBack
         async.execute();
         banner = findViewById(R.id.bannerContainer);
         new BannerCommon(this,banner);
-        nattive = findViewById(R.id.nativeAd);
-        new NativeBannerCommon(this,nattive);
+        nativeAd = findViewById(R.id.nativeAd);
+        new NativeBannerCommon(this,nativeAd);
 
     }
 

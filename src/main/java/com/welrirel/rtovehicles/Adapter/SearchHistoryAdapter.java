@@ -112,11 +112,11 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<SearchHistoryAdap
          * Starts OwnerInfoActivity with the extra "key" always 1 and "pos" set to the clicked
          * adapter position.
          */
-        private void callPosition(int pos1) {
+        private void callPosition(int position) {
             Bundle b = new Bundle();
             Intent i = new Intent(context, OwnerInfoActivity.class);
             b.putInt("key", 1);
-            b.putInt("pos", pos1);
+            b.putInt("pos", position);
             i.putExtras(b);
             context.startActivity(i);
         }

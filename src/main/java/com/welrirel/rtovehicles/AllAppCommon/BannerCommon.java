@@ -27,14 +27,13 @@ import com.startapp.android.publish.ads.banner.BannerListener;
 public class BannerCommon {
 
 
-    public BannerCommon(final Activity activity, RelativeLayout bannerContainer) {
+    public BannerCommon(final Activity activity, RelativeLayout adContainer) {
 
         // The Facebook SDK is initialised before any of its ad views is created.
         FacebookSdk.sdkInitialize(activity.getApplicationContext());
         AppEventsLogger.activateApp(activity);
         AdSettings.addTestDevice(CommonUtilities.TestDeviceFB);
 
-        final RelativeLayout adContainer = bannerContainer;
         AdView bannerFB = new AdView(activity, CommonUtilities.FB_BANNER, AdSize.BANNER_HEIGHT_50);
         adContainer.addView(bannerFB);
         bannerFB.loadAd();
@@ -67,8 +66,7 @@ public class BannerCommon {
 
     }
 
-    private void ADBannerCommon(Activity activity, RelativeLayout relativeLayout) {
-        final RelativeLayout adContainer = relativeLayout;
+    private void ADBannerCommon(Activity activity, RelativeLayout adContainer) {
 
         final com.google.android.gms.ads.AdView bannerAM = new com.google.android.gms.ads.AdView(activity);
         bannerAM.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);

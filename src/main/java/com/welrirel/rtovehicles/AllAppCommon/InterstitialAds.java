@@ -239,7 +239,7 @@ public class InterstitialAds {
             @Override
             public void onError(Ad ad, AdError adError) {
                 Log.e("FB", "Add Error");
-                displayAdMobInAd();
+                loadAdMobInterstitialAd();
             }
 
             @Override
@@ -263,7 +263,7 @@ public class InterstitialAds {
     }
 
 
-    private static void displayAdMobInAd() {
+    private static void loadAdMobInterstitialAd() {
 
         try {
             AMInterstitial = new InterstitialAd(mContext);

@@ -28,22 +28,20 @@ import com.welrirel.rtovehicles.Activity.CommonUtilities;
 public class NativeCommon {
 
 
-    public NativeCommon(final Activity activity, FrameLayout relativeLayout) {
+    public NativeCommon(final Activity activity, FrameLayout adContainer) {
 
         FacebookSdk.sdkInitialize(activity.getApplicationContext());
         AppEventsLogger.activateApp(activity);
         AdSettings.addTestDevice(CommonUtilities.TestDeviceID);
 
-        final FrameLayout adContainer = relativeLayout;
         final NativeAd nativeAd = new NativeAd(activity, CommonUtilities.FB_NATIVE);
         nativeAd.setAdListener(new NativeAdListener() {
 
-            // This calls the private method that shares the class name, not the constructor, so an
-            // error never loops back to Facebook.
+            // An error hands the frame to the AdMob fallback and never loops back to Facebook.
             @Override
             public void onError(Ad ad, AdError error) {
                 // Ad error callback
-                NativeCommon(activity, adContainer);
+                ADNativeCommon(activity, adContainer);
             }
 
             @Override
@@ -80,12 +78,9 @@ public class NativeCommon {
 
 
     /**
-     * This has a return type, so it is an ordinary method despite sharing the class name. It is
-     * the AdMob fallback.
+     * The AdMob fallback.
      */
-    private void NativeCommon(Activity activity, FrameLayout relativeLayout) {
-        final FrameLayout adContainer = relativeLayout;
-
+    private void ADNativeCommon(Activity activity, FrameLayout adContainer) {
         final AdView adView = new AdView(activity);
         adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
         adView.setAdUnitId(CommonUtilities.ADMOB_MEDIUM_RECTANGLE);

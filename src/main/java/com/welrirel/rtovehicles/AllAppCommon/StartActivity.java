@@ -18,7 +18,7 @@ import com.welrirel.rtovehicles.R;
 public class StartActivity extends AppCompatActivity implements View.OnClickListener {
 
     RelativeLayout banner;
-    FrameLayout nattive;
+    FrameLayout nativeAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,8 +34,8 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
         banner = findViewById(R.id.bannerContainer);
         new BannerCommon(StartActivity.this, banner);
 
-        nattive = findViewById(R.id.nativeAd);
-        new NativeCommon(StartActivity.this, nattive);
+        nativeAd = findViewById(R.id.nativeAd);
+        new NativeCommon(StartActivity.this, nativeAd);
     }
 
     @Override
