@@ -25,9 +25,6 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<SearchHistoryAdap
 
     private List<VehicleTable> itemlist ;
     private Context context;
-    private int getAdapterPosition() {
-        return Integer.parseInt(null);
-    }
 
     public SearchHistoryAdapter(List<VehicleTable> itemlist, Context context) {
         this.itemlist = itemlist;
@@ -92,8 +89,7 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<SearchHistoryAdap
 
         @Override
         public void onClick(View v) {
-            // getAdapterPosition here is the ViewHolder's own method, not the adapter's private
-            // one. A row that is being removed has no position, and its taps are ignored.
+            // A row that is being removed has no position, and its taps are ignored.
             if (getAdapterPosition() == RecyclerView.NO_POSITION) {
                 return;
             }
