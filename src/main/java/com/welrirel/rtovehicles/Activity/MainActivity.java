@@ -43,7 +43,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      */
     private int maxLength = 11;
 
-    ConnectionDetector cd, connectionDetector;
+    ConnectionDetector cd;
     RelativeLayout banner, nativeAd;
 
     @Override

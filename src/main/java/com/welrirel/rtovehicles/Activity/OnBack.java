@@ -13,7 +13,6 @@ import com.startapp.android.publish.adsCommon.adListeners.AdDisplayListener;
  * presses.
  */
 public class OnBack {
-    static Context mcontext;
 
     public static void onBackPressed(final Context mcontext, final Class destination) {
         StartAppAd startAppAd = new StartAppAd(mcontext);
